@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's TieredItem.
+package net.minecraft.world.item;
+
+public class TieredItem extends Item {
+    public TieredItem(String id) {
+        super(id);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's LeavesBlock with its distance property.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.properties.Property;
+
+public class LeavesBlock extends Block {
+    public static final Property<Integer> f_54418_ = new Property<>("distance");
+}
