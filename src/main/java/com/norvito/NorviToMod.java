@@ -19,8 +19,9 @@ import net.minecraftforge.fml.loading.FMLEnvironment;
 public class NorviToMod {
 
     /**
-     * init runs first because every branch below reads the loaded config. Toggles are read once,
-     * here, so a feature off at this point never gets a handler.
+     * init runs first because every branch below reads the loaded config. Toggles are read here for
+     * registration, so a feature off at this point never gets a handler; a registered handler also
+     * reads its toggle, so turning it off later stops it.
      */
     public NorviToMod() {
         NorviTo.init();

@@ -61,7 +61,7 @@ class InventorySortTest extends GameTest {
     }
 
     @Test
-    void modifierOrNoContainerScreenLetsTheKeyPass() throws Exception {
+    void modifierNoContainerScreenOrToggleOffLetsTheKeyPass() throws Exception {
         start(Dist.CLIENT);
         Inventory inv = mc.f_91074_.m_150109_();
         inv.m_6836_(9, new ItemStack(new TieredItem("sword"), 1));
@@ -70,6 +70,9 @@ class InventorySortTest extends GameTest {
         mc.m_91152_(new AbstractContainerScreen(Component.m_237113_("Chest")));
         assertFalse(pressSortKey(GLFW.GLFW_MOD_SHIFT));
         mc.m_91152_(new ConfigScreen(null));
+        assertFalse(pressSortKey(0));
+        NorviTo.getConfig().inventorySort = false;
+        mc.m_91152_(new AbstractContainerScreen(Component.m_237113_("Chest")));
         assertFalse(pressSortKey(0));
         assertEquals(List.of("1 sword", "1 stone"), slots(inv, 9, 11));
     }

@@ -39,7 +39,7 @@ class ModLoadingTest extends GameTest {
     private List<String> answering() {
         List<String> answered = new ArrayList<>();
         BlockPos leaf = new BlockPos(3, 64, 3);
-        level.setBlock(leaf, new BlockState(new LeavesBlock(), Map.of(LeavesBlock.f_54418_, 7)));
+        level.setBlock(leaf, new BlockState(new LeavesBlock(), Map.of(LeavesBlock.f_54418_, 7, LeavesBlock.f_54419_, false)));
         for (int i = 0; i < 70; i++) server.tick();
         if (level.m_8055_(leaf).m_60795_()) answered.add("fastLeafDecay");
 

@@ -35,7 +35,7 @@ class SwingThroughGrassTest extends GameTest {
     }
 
     @Test
-    void otherBlockOrNothingBehindLeavesTheClickAlone() throws Exception {
+    void otherBlockNothingBehindOrToggleOffLeavesTheClickAlone() throws Exception {
         start(Dist.CLIENT);
         level.setBlock(clicked, Blocks.f_50359_.m_49966_());
         Entity aside = new Entity(level, 3.5, 64, 4.5);
@@ -43,6 +43,9 @@ class SwingThroughGrassTest extends GameTest {
 
         Entity behind = new Entity(level, 0.5, 64, 4.5);
         level.setBlock(clicked, new Block().m_49966_());
+        assertFalse(click());
+        level.setBlock(clicked, Blocks.f_50035_.m_49966_());
+        NorviTo.getConfig().swingThroughGrass = false;
         assertFalse(click());
         assertEquals(20, aside.health);
         assertEquals(20, behind.health);

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's Level: block states and entities in memory, and a game time. Every
-// chunk counts as loaded; a position where nothing is set holds air.
+// Stand-in for Minecraft's Level: block states, entities and dropped positions in memory, and a
+// game time. Every chunk counts as loaded; a position where nothing is set holds air.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -19,6 +19,7 @@ public class Level {
     private final Map<Long, BlockState> blocks = new HashMap<>();
     private final boolean clientSide;
     public final List<Entity> entities = new ArrayList<>();
+    public final List<Long> drops = new ArrayList<>();
     public long time;
 
     public Level(boolean clientSide) {

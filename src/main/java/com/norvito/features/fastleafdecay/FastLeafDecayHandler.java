@@ -35,6 +35,7 @@ public class FastLeafDecayHandler {
     @SubscribeEvent
     public void onServerTick(TickEvent.ServerTickEvent event) {
         if (event.phase != TickEvent.Phase.END) return;
+        if (!NorviTo.getConfig().fastLeafDecay) return;
 
         tickCounter++;
 
@@ -67,9 +68,11 @@ public class FastLeafDecayHandler {
             if (!level.m_46749_(pos)) continue;
 
             BlockState state = level.m_8055_(pos);
-            // The block may have changed since scheduling, so only a leaves block is removed.
-            if (!(state.m_60734_() instanceof LeavesBlock)) continue;
+            // The block may have changed since scheduling, so only a leaves block that is not
+            // persistent is removed.
+            if (!(state.m_60734_() instanceof LeavesBlock) || state.m_61143_(LeavesBlock.f_54419_)) continue;
 
+            Block.m_49950_(state, level, pos);
             level.m_7471_(pos, false);
             level.m_46796_(2001, pos, Block.m_49956_(state));
         }
@@ -102,9 +105,10 @@ public class FastLeafDecayHandler {
                                         );
                                         BlockState state = level.m_8055_(pos);
                                         // Only leaves whose LeavesBlock.f_54418_ value equals 7
-                                        // are queued.
+                                        // and that are not persistent (player-placed) are queued.
                                         if (state.m_60734_() instanceof LeavesBlock &&
-                                                state.m_61143_(LeavesBlock.f_54418_) == 7) {
+                                                state.m_61143_(LeavesBlock.f_54418_) == 7 &&
+                                                !state.m_61143_(LeavesBlock.f_54419_)) {
 
                                             long key = pos.m_121878_();
                                             // alreadyScheduled keeps a position from being queued

@@ -1,5 +1,6 @@
 package com.norvito.features.inventorysort;
 
+import com.norvito.NorviTo;
 import com.norvito.client.CMKeyBindings;
 import com.norvito.network.NetworkHandler;
 import com.norvito.network.SortInventoryPacket;
@@ -13,6 +14,9 @@ public class InventorySortHandler {
 
     @SubscribeEvent
     public void onKeyPressed(ScreenEvent.KeyPressed.Pre event) {
+        if (!NorviTo.getConfig().inventorySort)
+            return;
+
         // Compares the raw key code with INVENTORY_SORT_KEY, not the registered mapping. Only the
         // bare key fires; any held modifier lets the press pass through.
         if (event.getKeyCode() == CMKeyBindings.INVENTORY_SORT_KEY && event.getModifiers() == 0) {

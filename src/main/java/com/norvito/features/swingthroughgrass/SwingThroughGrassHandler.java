@@ -1,5 +1,7 @@
 package com.norvito.features.swingthroughgrass;
 
+import com.norvito.NorviTo;
+
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
@@ -21,6 +23,9 @@ public class SwingThroughGrassHandler {
 
     @SubscribeEvent
     public void onLeftClickBlock(PlayerInteractEvent.LeftClickBlock event) {
+        if (!NorviTo.getConfig().swingThroughGrass)
+            return;
+
         // Only the START action is handled, so one click triggers at most one hit.
         if (event.getAction() != PlayerInteractEvent.LeftClickBlock.Action.START)
             return;
