@@ -79,7 +79,7 @@ class ConfigScreenTest extends GameTest {
         screen.m_7933_(GLFW.GLFW_KEY_ESCAPE, 0, 0);
         assertSame(screen, mc.f_91080_);
         assertEquals("key.norvito.sortKey: key.norvito.none", label(4));
-        assertEquals(-1, CMKeyBindings.INVENTORY_SORT_KEY);
+        assertEquals(GLFW.GLFW_KEY_UNKNOWN, CMKeyBindings.INVENTORY_SORT_KEY);
 
         screen.m_7933_(GLFW.GLFW_KEY_ESCAPE, 0, 0);
         assertNull(mc.f_91080_);

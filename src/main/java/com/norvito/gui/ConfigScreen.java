@@ -123,8 +123,8 @@ public class ConfigScreen extends Screen {
     }
 
     private Component getKeyName(int keyCode) {
-        // -1 marks an unbound key, which m_7933_ sets when Escape is pressed.
-        if (keyCode == -1) {
+        // GLFW_KEY_UNKNOWN marks an unbound key, which m_7933_ sets when Escape is pressed.
+        if (keyCode == GLFW.GLFW_KEY_UNKNOWN) {
             return Component.m_237115_("key.norvito.none").m_130940_(ChatFormatting.GRAY);
         }
         // Get the key name from GLFW
@@ -162,7 +162,7 @@ public class ConfigScreen extends Screen {
         // screen.
         if (waitingForKey) {
             if (keyCode == GLFW.GLFW_KEY_ESCAPE) {
-                CMKeyBindings.INVENTORY_SORT_KEY = -1; // Unbind
+                CMKeyBindings.INVENTORY_SORT_KEY = GLFW.GLFW_KEY_UNKNOWN; // Unbind
             } else {
                 CMKeyBindings.INVENTORY_SORT_KEY = keyCode;
             }
